@@ -35,6 +35,13 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static void assertScreen(MainActivity activity, String... texts) {
+        int[] ids = {R.id.tv_status, R.id.edt_name, R.id.kc, R.id.vang, R.id.theluc};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(texts[i], text(activity, ids[i]));
+        }
+    }
+
     private void storeRequest(long age) {
         PrefsHelper.putBoolean(app, "ok", true);
         PrefsHelper.putString(app, "hack", "Bob");
@@ -47,12 +54,7 @@ public class MainActivityTest {
     @Test
     public void opensWithStoredNameAndZeroBoxes() {
         PrefsHelper.putString(app, "name", "Alice");
-        MainActivity activity = open();
-        assertEquals("Alice", text(activity, R.id.edt_name));
-        assertEquals("", text(activity, R.id.tv_status));
-        assertEquals("0", text(activity, R.id.kc));
-        assertEquals("0", text(activity, R.id.vang));
-        assertEquals("0", text(activity, R.id.theluc));
+        assertScreen(open(), "", "Alice", "0", "0", "0");
     }
 
     @Test
@@ -122,11 +124,7 @@ public class MainActivityTest {
         storeRequest(32 * HOUR - 60000);
         MainActivity activity = open();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(activity.getString(R.string.hack), text(activity, R.id.tv_status));
-        assertEquals("Bob", text(activity, R.id.edt_name));
-        assertEquals("2000", text(activity, R.id.kc));
-        assertEquals("3000", text(activity, R.id.vang));
-        assertEquals("4000", text(activity, R.id.theluc));
+        assertScreen(activity, activity.getString(R.string.hack), "Bob", "2000", "3000", "4000");
     }
 
     @Test
