@@ -53,13 +53,13 @@ public class CalculateActivityTest {
     @Test
     public void emptyOrDottedInputShowsWrong() {
         CalculateActivity activity = open();
-        String[][] cases = {{"", "btn1"}, {".", "btn1"}, {"", "btn2"}, {"5.", "btn2"}};
-        for (String[] c : cases) {
-            boolean diamond = c[1].equals("btn1");
-            ShadowToast.reset();
-            assertNull(calculate(activity, diamond ? R.id.edt_diamond : R.id.edt_usd,
-                    diamond ? R.id.btn1 : R.id.btn2, c[0]));
-            assertEquals("wrong", ShadowToast.getTextOfLatestToast());
+        int[][] boxes = {{R.id.edt_diamond, R.id.btn1}, {R.id.edt_usd, R.id.btn2}};
+        for (int[] box : boxes) {
+            for (String input : new String[] {"", "5."}) {
+                ShadowToast.reset();
+                assertNull(calculate(activity, box[0], box[1], input));
+                assertEquals("wrong", ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
