@@ -201,7 +201,7 @@ public class CalculateActivity extends AppCompatActivity implements
     }
 
     public static void applyPrice4999() {
-        if (CalculateActivity.amount > 50) {
+        if (CalculateActivity.amount >= 49.99) {
             int sale = (int) (CalculateActivity.amount / 49.99);
             CalculateActivity.diamonds += sale * 1910;
             CalculateActivity.amount = Float.parseFloat(CalculateActivity.amount - sale * 49.99 + "");

@@ -252,12 +252,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
+    // A cleared box counts as 0
+    private static long parseNumber(EditText input) {
+        String text = input.getText().toString();
+        return text.isEmpty() ? 0 : Long.parseLong(text);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             // kc
             case R.id.tvtru1:
-                long num = Long.parseLong(kcInput.getText().toString());
+                long num = parseNumber(kcInput);
                 if (num <= 0) {
                     kcMinusButton.setBackgroundResource(R.drawable.tru);
                     break;
@@ -267,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // gold
             case R.id.tv_tru2:
-                long goldNum = Long.parseLong(goldInput.getText().toString());
+                long goldNum = parseNumber(goldInput);
                 if (goldNum <= 0) {
                     goldMinusButton.setBackgroundResource(R.drawable.tru);
                     break;
@@ -277,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // luc
             case R.id.tv_tru3:
-                long minusLucNum = Long.parseLong(lucInput.getText().toString());
+                long minusLucNum = parseNumber(lucInput);
                 if (minusLucNum <= 0) {
                     lucMinusButton.setBackgroundResource(R.drawable.tru);
                     break;
@@ -287,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // kc
             case R.id.tvcong1:
-                long find = Long.parseLong(kcInput.getText().toString());
+                long find = parseNumber(kcInput);
                 if (find <= 0) {
                     kcMinusButton.setBackgroundResource(R.drawable.selecter_button_coypy);
                 }
@@ -295,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // gold
             case R.id.tv_cong2:
-                long goldNumber = Long.parseLong(goldInput.getText().toString());
+                long goldNumber = parseNumber(goldInput);
                 if (goldNumber <= 0) {
                     goldMinusButton.setBackgroundResource(R.drawable.selecter_button_coypy);
                 }
@@ -303,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // luc
             case R.id.tv_cong3:
-                long plusLucNum = Long.parseLong(lucInput.getText().toString());
+                long plusLucNum = parseNumber(lucInput);
                 if (plusLucNum <= 0) {
                     lucMinusButton.setBackgroundResource(R.drawable.selecter_button_coypy);
                 }

@@ -96,7 +96,7 @@ public class CalculateActivityTest {
     public void tiersConvertFromTheLargestDownCarryingTheRemainder() {
         // 2 x 99.99 leaves 50.02: one 49.99 tier, the rest too small
         assertEquals(2 * 3920 + 1910, diamondsFor(250), 0);
-        // 50 is not above 50: 25.99 + 18.99 leave 5.02, 2.99 leaves 2.03, then 2 x 0.99
-        assertEquals(990 + 715 + 109 + 2 * 35, diamondsFor(50), 0);
+        // exactly 50 buys one 49.99 tier
+        assertEquals(1910, diamondsFor(50), 0);
     }
 }

@@ -64,6 +64,8 @@ public class MainActivityTest {
                 {R.id.tv_tru2, R.id.vang, R.id.tv_cong2}, {R.id.tv_tru3, R.id.theluc, R.id.tv_cong3}};
         for (int[] row : rows) {
             TextView minus = activity.findViewById(row[0]);
+            EditText box = activity.findViewById(row[1]);
+            box.setText("");
             activity.findViewById(row[2]).performClick();
             assertEquals("1000", text(activity, row[1]));
             assertEquals(R.drawable.selecter_button_coypy, shadowOf(minus.getBackground()).getCreatedFromResId());
@@ -72,6 +74,9 @@ public class MainActivityTest {
             minus.performClick();
             assertEquals("0", text(activity, row[1]));
             assertEquals(R.drawable.tru, shadowOf(minus.getBackground()).getCreatedFromResId());
+            box.setText("");
+            minus.performClick();
+            assertEquals("", text(activity, row[1]));
         }
     }
 
