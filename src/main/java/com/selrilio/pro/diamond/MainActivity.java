@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         hackButton = findViewById(R.id.hack);
         adContainer = findViewById(R.id.adContainer);
         nameInput = findViewById(R.id.edt_name);
-        nameInput.setText(PrefsHelper.getString2(getApplicationContext(), "name"));
+        nameInput.setText(PrefsHelper.getString(getApplicationContext(), "name"));
         statusText = findViewById(R.id.tv_status);
         kcInput = findViewById(R.id.kc);
         goldInput = findViewById(R.id.vang);
@@ -71,18 +71,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             statusText.setText("Please turn on the network connection");
             statusText.setTextColor(ContextCompat.getColor(this, R.color.dor));
         } else {
-            if (PrefsHelper.getLong2(getApplicationContext(), "time") != 0) {
+            if (PrefsHelper.getLong(getApplicationContext(), "time") != 0) {
                 long currentTime = System.currentTimeMillis();
                 // A stored result older than 32 hours is discarded
-                if (currentTime - PrefsHelper.getLong2(getApplicationContext(), "time") > 32L * 60 * 60 * 1000) {
+                if (currentTime - PrefsHelper.getLong(getApplicationContext(), "time") > 32L * 60 * 60 * 1000) {
                     showOverloadDialog();
                 } else {
-                    if (PrefsHelper.getBoolean2(getApplicationContext(), "ok")) {
+                    if (PrefsHelper.getBoolean(getApplicationContext(), "ok")) {
                         statusText.setText(getString(R.string.hack));
-                        nameInput.setText(PrefsHelper.getString2(getApplicationContext(), "hack"));
-                        kcInput.setText(PrefsHelper.getString2(getApplicationContext(), "kc"));
-                        goldInput.setText(PrefsHelper.getString2(getApplicationContext(), "vang"));
-                        lucInput.setText(PrefsHelper.getString2(getApplicationContext(), "theluc"));
+                        nameInput.setText(PrefsHelper.getString(getApplicationContext(), "hack"));
+                        kcInput.setText(PrefsHelper.getString(getApplicationContext(), "kc"));
+                        goldInput.setText(PrefsHelper.getString(getApplicationContext(), "vang"));
+                        lucInput.setText(PrefsHelper.getString(getApplicationContext(), "theluc"));
                     }
                 }
             }

@@ -11,13 +11,13 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static String getString2(Context context, String key) {
-        SharedPreferences settings2 = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
-        return settings2.getString(key, null);
+    public static String getString(Context context, String key) {
+        SharedPreferences settings = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
+        return settings.getString(key, null);
     }
 
     public static void putLong(Context context, String key, long value) {
-        if (value == getLong2(context, key))
+        if (value == getLong(context, key))
             return;
 
         SharedPreferences settings = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
@@ -26,13 +26,13 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static long getLong2(Context context, String key) {
-        SharedPreferences settings2 = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
-        return settings2.getLong(key, 0);
+    public static long getLong(Context context, String key) {
+        SharedPreferences settings = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
+        return settings.getLong(key, 0);
     }
 
     public static void putBoolean(Context context, String key, Boolean value) {
-        if (value == getBoolean2(context, key))
+        if (value == getBoolean(context, key))
             return;
 
         SharedPreferences settings = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
@@ -41,9 +41,9 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static Boolean getBoolean2(Context context, String key) {
-        SharedPreferences settings2 = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
-        return settings2.getBoolean(key, false);
+    public static Boolean getBoolean(Context context, String key) {
+        SharedPreferences settings = context.getSharedPreferences("romconfig", context.MODE_PRIVATE);
+        return settings.getBoolean(key, false);
     }
 
 }

@@ -85,7 +85,7 @@ public class MainActivityTest {
         MainActivity activity = open();
         activity.findViewById(R.id.hack).performClick();
         assertEquals("Enter Username", ShadowToast.getTextOfLatestToast());
-        assertFalse(PrefsHelper.getBoolean2(app, "ok"));
+        assertFalse(PrefsHelper.getBoolean(app, "ok"));
         assertNull(ShadowDialog.getLatestDialog());
 
         ((EditText) activity.findViewById(R.id.edt_name)).setText("Bob");
@@ -93,12 +93,12 @@ public class MainActivityTest {
         long before = System.currentTimeMillis();
         activity.findViewById(R.id.hack).performClick();
         assertEquals(activity.getString(R.string.hack), text(activity, R.id.tv_status));
-        assertTrue(PrefsHelper.getBoolean2(app, "ok"));
-        assertEquals("Bob", PrefsHelper.getString2(app, "hack"));
-        assertTrue(PrefsHelper.getLong2(app, "time") >= before);
-        assertEquals("1000", PrefsHelper.getString2(app, "kc"));
-        assertEquals("0", PrefsHelper.getString2(app, "vang"));
-        assertEquals("0", PrefsHelper.getString2(app, "theluc"));
+        assertTrue(PrefsHelper.getBoolean(app, "ok"));
+        assertEquals("Bob", PrefsHelper.getString(app, "hack"));
+        assertTrue(PrefsHelper.getLong(app, "time") >= before);
+        assertEquals("1000", PrefsHelper.getString(app, "kc"));
+        assertEquals("0", PrefsHelper.getString(app, "vang"));
+        assertEquals("0", PrefsHelper.getString(app, "theluc"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Please wait for results after 24 hours",
@@ -143,8 +143,8 @@ public class MainActivityTest {
             assertEquals("", text(activity, R.id.tv_status));
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
-            assertFalse(PrefsHelper.getBoolean2(app, "ok"));
-            assertEquals("", PrefsHelper.getString2(app, "hack"));
+            assertFalse(PrefsHelper.getBoolean(app, "ok"));
+            assertEquals("", PrefsHelper.getString(app, "hack"));
         }
     }
 
@@ -161,6 +161,6 @@ public class MainActivityTest {
         activity.findViewById(R.id.hack).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(PrefsHelper.getBoolean2(app, "ok"));
+        assertFalse(PrefsHelper.getBoolean(app, "ok"));
     }
 }
