@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     EditText kcInput;
     EditText goldInput;
     EditText lucInput;
-    BannerAdLoader interstitialAd;
-    InterstitialAdLoader bannerAd;
+    BannerAdLoader bannerAd;
+    InterstitialAdLoader interstitialAd;
     Toast toast;
     private AlertDialog dialog;
     private RelativeLayout adContainer;
@@ -94,11 +94,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
 
         }
-        initInterstitialAd();
         initBannerAd();
+        initInterstitialAd();
     }
 
-    private void initInterstitialAd() {
+    private void initBannerAd() {
         AdConfig properties = new AdConfig();
         properties.admobBannerId = "ADMOB_BANNER_UNIT_ID";
         properties.facebookBannerId = "FACEBOOK_BANNER_PLACEMENT_ID";
@@ -109,12 +109,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         properties.priority2 = 1;
         properties.priority3 = 3;
 
-        interstitialAd = new BannerAdLoader(this, properties, adContainer);
-        interstitialAd.load();
+        bannerAd = new BannerAdLoader(this, properties, adContainer);
+        bannerAd.load();
     }
 
     private void submitHack() {
-        bannerAd.show(new AdCallback() {
+        interstitialAd.show(new AdCallback() {
             @Override
             public void onComplete() {
                 if (!nameInput.getText().toString().equals("") && !nameInput.getText().toString().equals(null)) {
@@ -131,12 +131,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     showToast("Enter Username");
                 }
-                initBannerAd();
+                initInterstitialAd();
             }
         });
     }
 
-    private void initBannerAd() {
+    private void initInterstitialAd() {
         AdConfig properties = new AdConfig();
         properties.admobInterstitialId = "ADMOB_INTERSTITIAL_UNIT_ID";
         properties.facebookInterstitialId = "FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
@@ -147,33 +147,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         properties.priority2 = 2;
         properties.priority3 = 3;
 
-        bannerAd = new InterstitialAdLoader(this, properties);
-        bannerAd.load();
+        interstitialAd = new InterstitialAdLoader(this, properties);
+        interstitialAd.load();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (interstitialAd != null) {
-            interstitialAd.resume();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
     }
 
     @Override
     protected void onPause() {
-        if (interstitialAd != null) {
-            interstitialAd.pause();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
