@@ -293,11 +293,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // kc
             case R.id.tvcong1:
-                long find = parseNumber(kcInput);
-                if (find <= 0) {
+                long plusKcNum = parseNumber(kcInput);
+                if (plusKcNum <= 0) {
                     kcMinusButton.setBackgroundResource(R.drawable.selecter_button_coypy);
                 }
-                kcInput.setText(find + 1000 + "");
+                kcInput.setText(plusKcNum + 1000 + "");
                 break;
             // gold
             case R.id.tv_cong2:
