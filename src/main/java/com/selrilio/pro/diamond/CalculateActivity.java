@@ -50,7 +50,7 @@ public class CalculateActivity extends AppCompatActivity implements
         }
 
         diamondInput = findViewById(R.id.edt_diamond);
-        usdInput = (EditText) findViewById(R.id.edt_usd);
+        usdInput = findViewById(R.id.edt_usd);
 
         if (blocked) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -106,8 +106,8 @@ public class CalculateActivity extends AppCompatActivity implements
         View view = inflater.inflate(R.layout.dialog_result, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        Button btnOK = view.findViewById(R.id.btnRate);
-        btnOK.setVisibility(View.GONE);
+        Button btnRate = view.findViewById(R.id.btnRate);
+        btnRate.setVisibility(View.GONE);
         Button btnCancel = view.findViewById(R.id.btnrateCancel);
         RatingBar ratingBar = view.findViewById(R.id.ratingBar1);
         TextView txt = view.findViewById(R.id.txtMessage);
@@ -120,7 +120,7 @@ public class CalculateActivity extends AppCompatActivity implements
 
         ratingBar.setProgress(10);
 
-        btnOK.setOnClickListener(new View.OnClickListener() {
+        btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resultDialog.dismiss();
